@@ -1,0 +1,52 @@
+package com.torvavan.zp;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    private final long start = SystemClock.uptimeMillis();
+
+    private SplashActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.torvavan.zp");
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    private Intent startedAt(long ms, SplashActivity splash) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + ms - SystemClock.uptimeMillis()));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashExitsToMainWithFade() {
+        SplashActivity splash = launch();
+        assertNull(startedAt(2000, splash));
+        assertEquals(MainActivity.class.getName(), startedAt(2700, splash).getComponent().getClassName());
+        assertEquals(R.anim.fade_in, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.fade_out, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backOnSplashIsIgnored() {
+        SplashActivity splash = launch();
+        assertNull(startedAt(1500, splash));
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(splash.isFinishing());
+        assertNotNull(startedAt(2700, splash));
+    }
+}
