@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +52,22 @@ public class AppTest {
         splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(splash.isFinishing());
         assertNotNull(startedAt(2700, splash));
+    }
+
+    @Test
+    public void mainLoadsStartPageAndProgressFollows() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startedAt(2700, launch())).setup().get();
+        WebView web = main.findViewById(R.id.webview);
+        ProgressBar bar = main.findViewById(R.id.progress);
+        assertEquals("file:///android_asset/index.html", shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getWebViewClient());
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        chrome.onProgressChanged(web, 40);
+        assertEquals(40, bar.getProgress());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        chrome.onProgressChanged(web, 100);
+        assertEquals(View.GONE, bar.getVisibility());
+        chrome.onProgressChanged(web, 10);
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 }
