@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The start, not a test: opens the app from its launcher intent and saves both screens. */
+/** The start, not a test. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
@@ -27,7 +27,6 @@ public class Launch {
         Activity splash = open(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.torvavan.zp"), "target/splash.png");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        System.out.println("idled 3 s, splash finishing: " + splash.isFinishing());
         open(shadowOf(splash).getNextStartedActivity(), "target/main.png");
     }
 
