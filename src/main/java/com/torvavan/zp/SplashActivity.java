@@ -29,6 +29,7 @@ public class SplashActivity extends Activity {
 
     private View root;
     private ImageView badge;
+    private Handler h;
     private boolean jumped = false;
 
     @Override
@@ -69,7 +70,7 @@ public class SplashActivity extends Activity {
         badge.startAnimation(entry);
 
         // 入场后轻微脉冲
-        Handler h = new Handler(Looper.getMainLooper());
+        h = new Handler(Looper.getMainLooper());
         // Entry runs 620 ms, so the pulse starts just after it. Starting it replaces the entry
         // animation on the badge. 200 ms out plus 200 ms reversed ends near 1100 ms, well before
         // the exit at 2100 ms.
@@ -122,6 +123,12 @@ public class SplashActivity extends Activity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        h.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

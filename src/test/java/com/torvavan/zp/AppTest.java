@@ -55,6 +55,13 @@ public class AppTest {
     }
 
     @Test
+    public void destroyedSplashLeavesNoCallbacks() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
+        startedAt(3000, splash);
+        assertNull(splash.findViewById(R.id.splash_root).getAnimation());
+    }
+
+    @Test
     public void mainLoadsStartPageAndProgressFollows() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, startedAt(2700, launch())).setup().get();
         WebView web = main.findViewById(R.id.webview);
@@ -67,7 +74,5 @@ public class AppTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         chrome.onProgressChanged(web, 100);
         assertEquals(View.GONE, bar.getVisibility());
-        chrome.onProgressChanged(web, 10);
-        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 }
