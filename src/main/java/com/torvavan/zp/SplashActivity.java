@@ -29,7 +29,7 @@ public class SplashActivity extends Activity {
 
     private View root;
     private ImageView badge;
-    private Handler h;
+    private Handler handler;
     private boolean jumped = false;
 
     @Override
@@ -70,13 +70,13 @@ public class SplashActivity extends Activity {
         badge.startAnimation(entry);
 
         // 入场后轻微脉冲
-        h = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         // Entry runs 620 ms, so the pulse starts just after it. Starting it replaces the entry
         // animation on the badge. 200 ms out plus 200 ms reversed ends near 1100 ms, well before
         // the exit at 2100 ms.
-        h.postDelayed(this::pulse, 700);
+        handler.postDelayed(this::pulse, 700);
         // 2.1 秒后退出
-        h.postDelayed(this::exitToMain, 2100);
+        handler.postDelayed(this::exitToMain, 2100);
     }
 
     private void pulse() {
@@ -127,7 +127,7 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
